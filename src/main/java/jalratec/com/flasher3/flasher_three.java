@@ -29,7 +29,7 @@ public class flasher_three extends Activity{
         setContentView(R.layout.activity_flasher_three);
         SwitchButton = (ImageButton) findViewById(R.id.LedOnOff);
         checkLed = (CheckBox) findViewById(R.id.checkLight);
-        boolean isFlash = getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
+        boolean isFlash = getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
         // This only shows a notice and does not stop the camera from opening.
         if (!isFlash)
         {
