@@ -22,6 +22,11 @@ public class flasher_three extends Activity{
         }
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        camera = Camera.open();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,6 +41,7 @@ public class flasher_three extends Activity{
             Toast.makeText(getBaseContext(),"Phone Has No FLASH!",Toast.LENGTH_LONG).show();
         }
         camera = Camera.open();
+        if (camera == null) return;
         // The parameters are read once and reused, so each click changes only the flash mode
         // before writing them back.
         final Camera.Parameters parameters = camera.getParameters();

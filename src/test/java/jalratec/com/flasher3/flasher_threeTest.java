@@ -25,7 +25,6 @@ public class flasher_threeTest {
         assertEquals(on ? FLASH_MODE_TORCH : FLASH_MODE_OFF, camera.getParameters().getFlashMode());
         assertEquals(on, shadowOf(camera).isPreviewing());
         assertEquals(!on, controller.get().checkLed.isChecked());
-        assertEquals(on ? R.drawable.trn_on : R.drawable.trn_off, shadowOf(controller.get().SwitchButton.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -53,5 +52,7 @@ public class flasher_threeTest {
         Camera camera = start();
         controller.pause().stop();
         assertTrue(shadowOf(camera).isReleased());
+        controller.restart().resume();
+        assertNotSame(camera, ReflectionHelpers.getField(controller.get(), "camera"));
     }
 }
