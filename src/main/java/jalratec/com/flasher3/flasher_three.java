@@ -32,8 +32,8 @@ public class flasher_three extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flasher_three);
-        SwitchButton = (ImageButton) findViewById(R.id.LedOnOff);
-        checkLed = (CheckBox) findViewById(R.id.checkLight);
+        SwitchButton = findViewById(R.id.LedOnOff);
+        checkLed = findViewById(R.id.checkLight);
         boolean isFlash = getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
         // This only shows a notice and does not stop the camera from opening.
         if (!isFlash)
